@@ -1,11 +1,18 @@
 package com.bravizo.frasesderapparahumillar;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.bravizo.frasesderapparahumillar.adapter.ListAdapter2;
+import com.bravizo.frasesderapparahumillar.modelo.ListInformation2;
+
+import java.util.ArrayList;
 
 public class MainActivity extends FragmentActivity implements ListButton1.IFraseSeleccionada1,
         ListButton2.IFraseSeleccionada2, ListButton3.IFraseSeleccionada3 {
@@ -34,6 +41,41 @@ public class MainActivity extends FragmentActivity implements ListButton1.IFrase
                 mostrarFragmento(new ListButton3());
             }
         });
+        findViewById(R.id.btn_frases4).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                elegirFrase(R.array.titulosLista4, R.array.subtitulosLista4, R.array.iconosLista4, 4);
+            }
+        });
+        findViewById(R.id.btn_frases5).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                elegirFrase(R.array.titulosLista5, R.array.subtitulosLista5, R.array.iconosLista5, 5);
+            }
+        });
+    }
+
+    //lista de frases 4 o 5 en un dialogo; la elegida se abre en su detalle
+    private void elegirFrase(int titulosLista, int subtitulosLista, int iconosLista, final int categoria) {
+        String[] titulos = getResources().getStringArray(titulosLista);
+        String[] subtitulos = getResources().getStringArray(subtitulosLista);
+        TypedArray imagenes = getResources().obtainTypedArray(iconosLista);
+
+        ArrayList<ListInformation2> listItems = new ArrayList<>();
+        for (int i = 0; i < titulos.length; i++) {
+            listItems.add(new ListInformation2(titulos[i], subtitulos[i], imagenes.getResourceId(i, 0)));
+        }
+        imagenes.recycle();
+
+        new AlertDialog.Builder(this)
+                .setAdapter(new ListAdapter2(this, listItems), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        mostrarFragmento(categoria == 4 ? DetailFragmentFrases4.getInstance(which)
+                                : DetailFragmentFrases5.getInstance(which));
+                    }
+                })
+                .show();
     }
 
     //reemplaza el contenido del contenedor

@@ -1,12 +1,16 @@
 package com.bravizo.frasesderapparahumillar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +21,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,6 +55,16 @@ public class MainActivityTest {
 
     private String[] lista(int id) {
         return actividad.getResources().getStringArray(id);
+    }
+
+    private void elegirEnDialogo(int boton, int fila) {
+        pulsar(boton);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(fila);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String texto(int id) {
+        return ((TextView) actividad.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -106,5 +125,49 @@ public class MainActivityTest {
                     () -> otra.getSupportFragmentManager().beginTransaction().add(lista, null).commitNow());
             assertTrue(error.getMessage().contains("debe implementar IFraseSeleccionada"));
         }
+    }
+
+    @Test
+    public void laCategoria4MuestraLaFraseConFondoYLaComparteComoImagen() {
+        elegirEnDialogo(R.id.btn_frases4, 2);
+        assertEquals(actividad.getString(R.string.titulo_encabezado_frases4), texto(R.id.string_titulo));
+        assertEquals(lista(R.array.subtitulosLista4)[2], texto(R.id.string_subtitulo));
+        assertEquals(lista(R.array.frasesLista4)[2], texto(R.id.string_frase));
+        assertEquals(lista(R.array.autoresLista4)[2], texto(R.id.string_autor));
+        ImageView fondo = actividad.findViewById(R.id.imagenFondo);
+        assertEquals(R.drawable.fondo1, shadowOf(fondo.getDrawable()).getCreatedFromResId());
+
+        actividad.findViewById(R.id.btn_compartir).performClick();
+        assertTrue(new File(actividad.getExternalCacheDir(), "fondo4.jpg").length() > 0);
+        Intent selector = shadowOf(actividad).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
+        Intent envio = selector.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, envio.getAction());
+        assertEquals("content", ((Uri) envio.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue(envio.getStringExtra(Intent.EXTRA_TEXT).contains(actividad.getString(R.string.url_app)));
+    }
+
+    @Test
+    public void laCategoria5MuestraLaFraseConSuImagenYLaComparteComoTexto() throws InterruptedException {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        elegirEnDialogo(R.id.btn_frases5, 1);
+        String titulo = lista(R.array.titulosLista5)[1];
+        String frase = lista(R.array.frasesLista5)[1];
+        assertEquals(titulo, texto(R.id.string_titulo));
+        assertEquals(frase, texto(R.id.string_contenido_1));
+        ImageView imagen = actividad.findViewById(R.id.imagen_a_cargar);
+        for (int i = 0; i < 100 && imagen.getDrawable() == null; i++) {
+            //Picasso decodifica en sus hilos y entrega por lotes cada 200 ms del reloj de Robolectric
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertNotNull(imagen.getDrawable());
+        assertEquals(R.drawable.imagen2, shadowOf(((BitmapDrawable) imagen.getDrawable()).getBitmap()).getCreatedFromResId());
+
+        actividad.findViewById(R.id.btn_compartir).performClick();
+        Intent envio = shadowOf(actividad).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, envio.getAction());
+        assertEquals("text/plain", envio.getType());
+        assertTrue(envio.getStringExtra(Intent.EXTRA_TEXT).contains(titulo + "\n\n" + frase));
     }
 }
