@@ -38,7 +38,7 @@ public class DetailFragmentFrases4 extends Fragment {
     private TextView txttitulo;
     private TextView txtsubtitulo;
     private TextView txtfrase;
-    private TextView txtxautor;
+    private TextView txtautor;
     private static int contador = -1;
     private ImageButton botonCompartir;
 
@@ -61,7 +61,7 @@ public class DetailFragmentFrases4 extends Fragment {
         txttitulo = (TextView) vista.findViewById(R.id.string_titulo);
         txtsubtitulo = (TextView) vista.findViewById(R.id.string_subtitulo);
         txtfrase = (TextView) vista.findViewById(R.id.string_frase);
-        txtxautor = (TextView) vista.findViewById(R.id.string_autor);
+        txtautor = (TextView) vista.findViewById(R.id.string_autor);
         botonCompartir = (ImageButton) vista.findViewById(R.id.btn_compartir);
         cardView = vista.findViewById(R.id.contenedorImagen);
         imageView = vista.findViewById(R.id.imagenFondo);
@@ -100,7 +100,7 @@ public class DetailFragmentFrases4 extends Fragment {
 
         final String[] titulos = getResources().getStringArray(R.array.titulosLista4);
         final String[] subtitulos = getResources().getStringArray(R.array.subtitulosLista4);
-        final String[] frasese = getResources().getStringArray(R.array.frasesLista4);
+        final String[] frases = getResources().getStringArray(R.array.frasesLista4);
         final String[] autores = getResources().getStringArray(R.array.autoresLista4);
 
 
@@ -118,8 +118,8 @@ public class DetailFragmentFrases4 extends Fragment {
 
         txttitulo.setText(getString(R.string.titulo_encabezado_frases4));
         txtsubtitulo.setText(subtitulos[indice]);
-        txtfrase.setText(frasese[indice]);
-        txtxautor.setText(autores[indice]);
+        txtfrase.setText(frases[indice]);
+        txtautor.setText(autores[indice]);
 
         contador++;
         //Valores para un array aleatorio de imagenes
@@ -148,10 +148,10 @@ public class DetailFragmentFrases4 extends Fragment {
             sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri photoURI = FileProvider.getUriForFile(getContext(), "com.squareup.picasso.provider", file);
 
-            String textto = getString(R.string.encabezado_compartir) + "\n\n" + getString(R.string.encabezado_descargar_app) + "\n\n" + getString(R.string.url_app);
+            String texto = getString(R.string.encabezado_compartir) + "\n\n" + getString(R.string.encabezado_descargar_app) + "\n\n" + getString(R.string.url_app);
 
             sharingIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, textto);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, texto);
             sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             sharingIntent.setType("image/jpg");
             startActivity(Intent.createChooser(sharingIntent, "share by"));

@@ -82,7 +82,7 @@ public class DetailFragmentFrases5 extends Fragment {
     public void actualizarVista(int indice) {
 
         final String[] titulos = getResources().getStringArray(R.array.titulosLista5);
-        final String[] frasese = getResources().getStringArray(R.array.frasesLista5);
+        final String[] frases = getResources().getStringArray(R.array.frasesLista5);
         final String[] url = getResources().getStringArray(R.array.imagenesLista5);
 
 
@@ -98,9 +98,9 @@ public class DetailFragmentFrases5 extends Fragment {
                 Intent compartirapp = new Intent(Intent.ACTION_SEND);
                 compartirapp.setType("text/plain");
                 compartirapp.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                String textto = getString(R.string.encabezado_compartir) + "\n\n" + titulos[indice] + "\n\n" + frasese[indice] + "\n\n"
+                String texto = getString(R.string.encabezado_compartir) + "\n\n" + titulos[indice] + "\n\n" + frases[indice] + "\n\n"
                         + getString(R.string.encabezado_descargar_app)+"\n\n"+ getString(R.string.url_app);
-                compartirapp.putExtra(Intent.EXTRA_TEXT, textto);
+                compartirapp.putExtra(Intent.EXTRA_TEXT, texto);
                 startActivity(compartirapp);
 
             }
@@ -109,7 +109,7 @@ public class DetailFragmentFrases5 extends Fragment {
         });
 
         txttitulo.setText(titulos[indice]);
-        txtfrase.setText(frasese[indice]);
+        txtfrase.setText(frases[indice]);
         direccionUrl = url[indice];
 
         Picasso.get()

@@ -83,14 +83,14 @@ public class ListButton1 extends Fragment {
         //implementar listview personalizada
         String[] titulos = getResources().getStringArray(R.array.titulosLista1);
         String[] subtitulos = getResources().getStringArray(R.array.subtitulosLista1);
-        String[] tecnologias = getResources().getStringArray(R.array.frasesLista1);
+        String[] frases = getResources().getStringArray(R.array.frasesLista1);
         String[] autores = getResources().getStringArray(R.array.autoresLista1);
         TypedArray imagenes = getResources().obtainTypedArray(R.array.iconosLista1);
 
         listItems = new ArrayList<>();
 
         for (int i = 0; i < titulos.length; i++) {
-            listItems.add(new ListInformation(titulos[i], subtitulos[i], tecnologias[i], autores[i], imagenes.getResourceId(i, 0)));
+            listItems.add(new ListInformation(titulos[i], subtitulos[i], frases[i], autores[i], imagenes.getResourceId(i, 0)));
         }
 
         ListAdapter listaAdapter = new ListAdapter(getContext(), listItems);

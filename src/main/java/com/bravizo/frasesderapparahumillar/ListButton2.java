@@ -83,14 +83,14 @@ public class ListButton2 extends Fragment {
         //implementar listview personalizada
         String[] titulos = getResources().getStringArray(R.array.titulosLista2);
         String[] subtitulos = getResources().getStringArray(R.array.subtitulosLista2);
-        String[] tecnologias = getResources().getStringArray(R.array.frasesLista2);
+        String[] frases = getResources().getStringArray(R.array.frasesLista2);
         String[] autores = getResources().getStringArray(R.array.autoresLista2);
         TypedArray imagenes = getResources().obtainTypedArray(R.array.iconosLista2);
 
         listItems = new ArrayList<>();
 
         for (int i = 0; i < titulos.length; i++) {
-            listItems.add(new ListInformation(titulos[i], subtitulos[i], tecnologias[i], autores[i], imagenes.getResourceId(i, 0)));
+            listItems.add(new ListInformation(titulos[i], subtitulos[i], frases[i], autores[i], imagenes.getResourceId(i, 0)));
         }
 
         ListAdapter listaAdapter = new ListAdapter(getContext(), listItems);
