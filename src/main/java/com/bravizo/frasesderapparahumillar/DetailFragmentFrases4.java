@@ -58,11 +58,11 @@ public class DetailFragmentFrases4 extends Fragment {
 
         View vista = inflater.inflate(R.layout.fragment_detail_image, container, false);
 
-        txttitulo = (TextView) vista.findViewById(R.id.string_titulo);
-        txtsubtitulo = (TextView) vista.findViewById(R.id.string_subtitulo);
-        txtfrase = (TextView) vista.findViewById(R.id.string_frase);
-        txtautor = (TextView) vista.findViewById(R.id.string_autor);
-        botonCompartir = (ImageButton) vista.findViewById(R.id.btn_compartir);
+        txttitulo = vista.findViewById(R.id.string_titulo);
+        txtsubtitulo = vista.findViewById(R.id.string_subtitulo);
+        txtfrase = vista.findViewById(R.id.string_frase);
+        txtautor = vista.findViewById(R.id.string_autor);
+        botonCompartir = vista.findViewById(R.id.btn_compartir);
         cardView = vista.findViewById(R.id.contenedorImagen);
         imageView = vista.findViewById(R.id.imagenFondo);
 

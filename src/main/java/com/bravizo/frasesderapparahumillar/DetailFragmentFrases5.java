@@ -43,10 +43,10 @@ public class DetailFragmentFrases5 extends Fragment {
 
         View vista = inflater.inflate(R.layout.fragment_detail2, container, false);
 
-        txttitulo = (TextView) vista.findViewById(R.id.string_titulo);
-        txtfrase = (TextView) vista.findViewById(R.id.string_contenido_1);
-        imagenContenido = (ImageView) vista.findViewById(R.id.imagen_a_cargar);
-        botonCompartir = (ImageButton) vista.findViewById(R.id.btn_compartir);
+        txttitulo = vista.findViewById(R.id.string_titulo);
+        txtfrase = vista.findViewById(R.id.string_contenido_1);
+        imagenContenido = vista.findViewById(R.id.imagen_a_cargar);
+        botonCompartir = vista.findViewById(R.id.btn_compartir);
 
 
         return vista;

@@ -94,7 +94,7 @@ public class ListButton3 extends Fragment {
         }
 
         ListAdapter listaAdapter = new ListAdapter(getContext(), listItems);
-        lista = (ListView) vista.findViewById(R.id.ListaFrases);
+        lista = vista.findViewById(R.id.ListaFrases);
         lista.setAdapter(listaAdapter);
 
         //evento que importo el mensaje(listener)

@@ -27,9 +27,9 @@ public class ListAdapter extends ArrayAdapter<ListInformation> {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View metodo_item = inflater.inflate(R.layout.list_elements, null);
 
-        TextView titulo = (TextView) metodo_item.findViewById(R.id.txt_titulo);
-        TextView subtitulo = (TextView) metodo_item.findViewById(R.id.txt_subtitulo);
-        ImageView icono = (ImageView) metodo_item.findViewById(R.id.image_lista);
+        TextView titulo = metodo_item.findViewById(R.id.txt_titulo);
+        TextView subtitulo = metodo_item.findViewById(R.id.txt_subtitulo);
+        ImageView icono = metodo_item.findViewById(R.id.image_lista);
 
         titulo.setText(getItem(position).getTitulo());
         subtitulo.setText(getItem(position).getSubtitulo());
