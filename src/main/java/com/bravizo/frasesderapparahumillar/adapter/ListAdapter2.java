@@ -22,16 +22,16 @@ public class ListAdapter2 extends ArrayAdapter<ListInformation2> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View metodo_item = inflater.inflate(R.layout.list_elements, null);
+        View vista_item = inflater.inflate(R.layout.list_elements, null);
 
-        TextView titulo = metodo_item.findViewById(R.id.txt_titulo);
-        TextView subtitulo = metodo_item.findViewById(R.id.txt_subtitulo);
-        ImageView icono = metodo_item.findViewById(R.id.image_lista);
+        TextView titulo = vista_item.findViewById(R.id.txt_titulo);
+        TextView subtitulo = vista_item.findViewById(R.id.txt_subtitulo);
+        ImageView icono = vista_item.findViewById(R.id.image_lista);
 
         titulo.setText(getItem(position).getTitulo());
         subtitulo.setText(getItem(position).getSubtitulo());
         icono.setImageResource(getItem(position).getIcono());
 
-        return metodo_item;
+        return vista_item;
     }
 }
